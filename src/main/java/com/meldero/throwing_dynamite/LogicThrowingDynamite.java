@@ -44,7 +44,7 @@ public class LogicThrowingDynamite {
      * Shared start logic for item and block right-clicks. An entry is only added when absent, so
      * repeated events while the button is held neither reset the count nor replay the sound.
      */
-    private static void startCharging(PlayerInteractEvent event) {
+    private static synchronized void startCharging(PlayerInteractEvent event) {
         Player player = event.getEntity();
 
         if (player.m_36335_().m_41519_(Items.f_41996_)) {
@@ -91,7 +91,7 @@ public class LogicThrowingDynamite {
                 SoundEvents.f_12473_, SoundSource.PLAYERS, 1.0f, 1.0f);
     }
 
-    public static void tryThrow(Player player, int charge) {
+    public static synchronized void tryThrow(Player player, int charge) {
         // Receives the sending player and the charge from the packet
         // Prevent throwing if data is invalid or the cooldown is active
         if (player == null || charge < 5) return;
@@ -101,7 +101,7 @@ public class LogicThrowingDynamite {
         if (!player.m_21206_().m_150930_(Items.f_42409_)) return;
 
         // The charge reported by the client cannot exceed what the server has counted
-        Integer trackedCharge = chargeTicks.get(player.m_20148_());
+        Integer trackedCharge = chargeTicks.remove(player.m_20148_());
         // When no tracked entry exists, the packet's charge is used unchanged.
         if (trackedCharge != null) {
             charge = Math.min(charge, trackedCharge);
@@ -141,7 +141,7 @@ public class LogicThrowingDynamite {
 
     @OnlyIn(Dist.CLIENT)
     @SubscribeEvent
-    public static void onClientTick(TickEvent.ClientTickEvent event) {
+    public static synchronized void onClientTick(TickEvent.ClientTickEvent event) {
         // Counts once per client tick, after the tick's own processing.
         if (event.phase != TickEvent.Phase.END) return;
 
@@ -172,14 +172,14 @@ public class LogicThrowingDynamite {
     /**
      * Unlike startCharging, this always resets an existing count to 0.
      */
-    public static void startServerCharging(Player player) {
+    public static synchronized void startServerCharging(Player player) {
         if (player != null) {
             chargeTicks.put(player.m_20148_(), 0);
         }
     }
 
     @SubscribeEvent
-    public static void onRightClick(PlayerInteractEvent.RightClickItem event) {
+    public static synchronized void onRightClick(PlayerInteractEvent.RightClickItem event) {
         Player player = event.getEntity();
 
         // Отмена зарядки, если на предмет уже стоит КД
@@ -208,7 +208,7 @@ public class LogicThrowingDynamite {
     }
 
     @SubscribeEvent
-    public static void onServerTick(TickEvent.PlayerTickEvent event) {
+    public static synchronized void onServerTick(TickEvent.PlayerTickEvent event) {
         // Counts once per player tick on one side only; the ServerLevel cast below depends on this
         // early return.
         if (event.phase != TickEvent.Phase.END || event.player.m_9236_().f_46443_) return;

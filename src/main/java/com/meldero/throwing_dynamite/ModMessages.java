@@ -9,9 +9,6 @@ public class ModMessages {
     private static final String PROTOCOL_VERSION = "1";
     private static SimpleChannel INSTANCE;
 
-    /**
-     * Creates the mod's channel and registers the throw packet on it.
-     */
     public static void register() {
         INSTANCE = NetworkRegistry.newSimpleChannel(new ResourceLocation("throwing_dynamite", "messages"),
                 () -> PROTOCOL_VERSION, PROTOCOL_VERSION::equals, PROTOCOL_VERSION::equals);

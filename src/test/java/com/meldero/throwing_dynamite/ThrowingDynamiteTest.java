@@ -54,7 +54,7 @@ class ThrowingDynamiteTest {
         game.press(click, 45);
         int smoke = records.indexOf("3 particles f_123762_");
         int cue = records.indexOf("sound f_12512_ pitch 1.4");
-        assertTrue(smoke >= 0 && smoke < cue, records.toString());
+        assertTrue(smoke >= 0 && smoke < cue);
         assertEquals("explosion 4.0 TNT at (0.00, 0.00, 0.00)", records.get(records.size() - 1));
         assertTrue(entities.isEmpty());
         assertEquals(63, game.player.mainHand.count);
@@ -73,6 +73,9 @@ class ThrowingDynamiteTest {
         hold(false);
         ModMessages.sendToServer(new PacketThrowTnt(40));
         assertEquals(80 - 6, entities.get(0).fuse);
+        Minecraft.m_91087_().f_91074_ = null; // server ticks only
+        for (int i = 0; i < 90; i++) game.tick();
+        assertFalse(records.toString().contains("explosion"));
     }
 
     @Test
