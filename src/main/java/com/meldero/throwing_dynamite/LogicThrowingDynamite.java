@@ -163,7 +163,7 @@ public class LogicThrowingDynamite {
                 int finalCharge = chargeTicks.get(uuid);
                 // The entry is removed right after sending, so one release sends exactly one
                 // packet.
-                com.meldero.throwing_dynamite.ModMessages.sendToServer(new com.meldero.throwing_dynamite.PacketThrowTnt(finalCharge));
+                ModMessages.sendToServer(new PacketThrowTnt(finalCharge));
                 chargeTicks.remove(uuid);
             }
         }
@@ -195,11 +195,11 @@ public class LogicThrowingDynamite {
             if (!chargeTicks.containsKey(uuid)) {
                 chargeTicks.put(uuid, 0);
                 player.m_9236_().m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(),
-                        net.minecraft.sounds.SoundEvents.f_12512_, net.minecraft.sounds.SoundSource.PLAYERS, 1.0f, 1.0f);
+                        SoundEvents.f_12512_, SoundSource.PLAYERS, 1.0f, 1.0f);
             }
             // This prevents items/blocks from being used while holding TNT
             // Prevent the action and report the use as handled
-            event.setCancellationResult(net.minecraft.world.InteractionResultHolder.m_19096_(player.m_21205_()).m_19089_());
+            event.setCancellationResult(InteractionResultHolder.m_19096_(player.m_21205_()).m_19089_());
             event.setCanceled(true);
         }
         if (player.m_36335_().m_41519_(Items.f_41996_)) {
@@ -222,8 +222,8 @@ public class LogicThrowingDynamite {
 
             // Smoke every 5 ticks, three particles each.
             if (charge % 5 == 0) {
-                ((net.minecraft.server.level.ServerLevel) player.m_9236_()).m_8767_(
-                        net.minecraft.core.particles.ParticleTypes.f_123762_,
+                ((ServerLevel) player.m_9236_()).m_8767_(
+                        ParticleTypes.f_123762_,
                         player.m_20185_(), player.m_20186_() + 1.2, player.m_20189_(),
                         3, 0.1, 0.1, 0.1, 0.05
                 );
@@ -231,12 +231,12 @@ public class LogicThrowingDynamite {
             // Higher-pitched cue at 60 ticks, 30 ticks before the in-hand blast.
             if (charge == 60) {
                 player.m_9236_().m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(),
-                        net.minecraft.sounds.SoundEvents.f_12512_, net.minecraft.sounds.SoundSource.PLAYERS, 1.0f, 1.4f);
+                        SoundEvents.f_12512_, SoundSource.PLAYERS, 1.0f, 1.4f);
             }
             // Removing the entry below makes this fire once per charge.
             if (charge >= 90) {
                 // Held too long: the dynamite explodes in hand
-                player.m_9236_().m_254849_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(), 4.0f, net.minecraft.world.level.Level.ExplosionInteraction.TNT);
+                player.m_9236_().m_254849_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(), 4.0f, Level.ExplosionInteraction.TNT);
                 player.m_21205_().m_41774_(1);
                 player.m_36335_().m_41524_(Items.f_41996_, 40); // Вешаем задержку 2 сек (40 тиков)
                 chargeTicks.remove(uuid);
