@@ -160,10 +160,9 @@ public class LogicThrowingDynamite {
                 chargeTicks.put(uuid, chargeTicks.get(uuid) + 1);
             } else {
                 // Player released the right-click - send packet to server
-                int finalCharge = chargeTicks.get(uuid);
                 // The entry is removed right after sending, so one release sends exactly one
                 // packet.
-                ModMessages.sendToServer(new PacketThrowTnt(finalCharge));
+                ModMessages.sendToServer(new PacketThrowTnt(chargeTicks.get(uuid)));
                 chargeTicks.remove(uuid);
             }
         }

@@ -28,8 +28,7 @@ public class PacketThrowTnt {
         context.enqueueWork(() -> {
             // Server-side logic: Use the static helper to throw
             // Get the actual sender from the context instead of using 'Minecraft' (client only)
-            net.minecraft.world.entity.player.Player sender = context.getSender();
-            LogicThrowingDynamite.tryThrow(sender, this.charge);
+            LogicThrowingDynamite.tryThrow(context.getSender(), this.charge);
         });
         return true;
     }
